@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's EntityAttributes.
+package net.minecraft;
+
+public final class class_5134 {
+    public static final class_1320 field_23716 = new class_1320();
+    public static final class_1320 field_23718 = new class_1320();
+}
