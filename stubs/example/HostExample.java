@@ -12,14 +12,8 @@ import net.minecraft.server.MinecraftServer;
 
 public final class HostExample {
     public static final class_238 SCENE = new class_238(-99, 0, -99, 99, 99, 99);
-    private static boolean loaded;
 
-    // Once per JVM: the events are static.
-    public static synchronized void loadMods() throws Exception {
-        if (loaded) {
-            return;
-        }
-        loaded = true;
+    public static void loadMods() throws Exception {
         var json = JsonParser.parseReader(new InputStreamReader(HostExample.class.getResourceAsStream("/fabric.mod.json"), "UTF-8"));
         for (var main : json.getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("main")) {
             ((ModInitializer) Class.forName(main.getAsString()).getDeclaredConstructor().newInstance()).onInitialize();

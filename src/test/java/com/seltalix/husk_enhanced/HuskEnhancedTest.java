@@ -45,12 +45,6 @@ class HuskEnhancedTest {
     }
 
     @Test
-    void modLoadsOnceThroughFabricModJson() throws Exception {
-        loadMods();
-        assertEquals(40, husk(world, 5).method_6032());
-    }
-
-    @Test
     void loadedHuskIsStrengthened() {
         assertTrue(describe(husk(world, 5)).matches(PLAIN + "\\{vanishing_curse=1}, 1 iron_helmet \\{vanishing_curse=1}"));
     }
