@@ -58,6 +58,12 @@ public class HuskEnhanced implements ModInitializer {
                     return;
                 }
 
+                // A husk loaded again (chunk reload, restart) was strengthened already: leave it as it is.
+                class_1324 loadedKnockback = husk.method_5996(class_5134.field_23718);
+                if (loadedKnockback != null && loadedKnockback.method_6201() == 1.0) {
+                    return;
+                }
+
                 // 生命值翻倍
                 class_1324 healthAttr = husk.method_5996(class_5134.field_23716);
                 if (healthAttr != null) {

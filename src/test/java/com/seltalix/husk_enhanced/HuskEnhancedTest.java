@@ -45,8 +45,12 @@ class HuskEnhancedTest {
     }
 
     @Test
-    void loadedHuskIsStrengthened() {
-        assertTrue(describe(husk(world, 5)).matches(PLAIN + "\\{vanishing_curse=1}, 1 iron_helmet \\{vanishing_curse=1}"));
+    void loadedHuskIsStrengthenedOnce() {
+        class_1576 husk = husk(world, 5);
+        assertTrue(describe(husk).matches(PLAIN + "\\{vanishing_curse=1}, 1 iron_helmet \\{vanishing_curse=1}"));
+        husk.method_6033(30);
+        world.method_8649(husk);
+        assertTrue(describe(husk).startsWith("health 30.0/40.0, knockback resistance 1.0"));
     }
 
     @Test
