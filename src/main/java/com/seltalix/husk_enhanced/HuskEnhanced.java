@@ -23,7 +23,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1887;
 import net.minecraft.class_1893;
-import net.minecraft.class_1937;
 import net.minecraft.class_2378;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
@@ -99,8 +98,7 @@ public class HuskEnhanced implements ModInitializer {
                 }
 
                 // 随机工具
-                class_1799 tool = getRandomTool();
-                husk.method_5673(class_1304.field_6173, tool);
+                husk.method_5673(class_1304.field_6173, getRandomTool());
             }
         });
 
@@ -172,10 +170,9 @@ public class HuskEnhanced implements ModInitializer {
         // 监听精英尸壳死亡，掉落钻石
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
             if (entity instanceof class_1576 husk) {
-                class_1937 entityWorld = entity.method_37908();
                 // Only server worlds can spawn the dropped item entity, so anything else is
                 // ignored.
-                if (!(entityWorld instanceof class_3218 world)) {
+                if (!(entity.method_37908() instanceof class_3218 world)) {
                     return;
                 }
                 if (husk.method_5797() != null && husk.method_5797().getString().contains("这是什么玩意儿怎么这么硬")) {
@@ -265,8 +262,7 @@ public class HuskEnhanced implements ModInitializer {
     private class_1799 getRandomTool() {
         // nextInt(4) returns 0 to 3, so each of the four items has a 1 in 4 chance. The default
         // branch covers 3.
-        int type = RANDOM.nextInt(4);
-        switch (type) {
+        switch (RANDOM.nextInt(4)) {
             case 0: return new class_1799(class_1802.field_8371);
             case 1: return new class_1799(class_1802.field_8475);
             case 2: return new class_1799(class_1802.field_8403);
