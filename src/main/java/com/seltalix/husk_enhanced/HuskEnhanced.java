@@ -146,7 +146,7 @@ public class HuskEnhanced implements ModInitializer {
                     List<class_1576> nearbyHusks = world.method_8390(class_1576.class, searchBox, e -> true);
                     int huskCount = 0;
                     // Elites are left out so that a spawned elite never counts toward the next
-                    // trigger. Only plain class_1576 entities count toward the 5 needed.
+                    // trigger. Only plain husks count toward the 5 needed.
                     for (class_1576 husk : nearbyHusks) {
                         // 不统计精英尸壳
                         if (husk.method_5797() != null && husk.method_5797().getString().contains("这是什么玩意儿怎么这么硬")) {
